@@ -1,0 +1,14 @@
+package com.myapp.mycv.util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+}
