@@ -2,11 +2,13 @@ package com.myapp.mycv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ public class HomeActivityTest extends AppTest {
     public void startsOnCvScreen() {
         assertTrue(screen() instanceof MyCVFragment);
         assertEquals("My CV", title());
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(4, list.getAdapter().getCount());
         TextView row = (TextView) list.getAdapter().getView(3, null, list).findViewById(R.id.tv_title);
