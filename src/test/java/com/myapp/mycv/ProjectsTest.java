@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.myapp.mycv.adapter.CvProjectAdapter;
+import com.myapp.mycv.datatype.CvProjectData;
 import com.myapp.mycv.ui.fragment.MyOwnProjectFragment;
 import com.myapp.mycv.ui.fragment.PublicProjectFragment;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 public class ProjectsTest extends AppTest {
 
@@ -50,5 +55,16 @@ public class ProjectsTest extends AppTest {
         selectDrawerItem(R.id.nav_own_project);
         assertTrue(screen() instanceof MyOwnProjectFragment);
         assertEquals(2, cards().getChildCount());
+    }
+
+    @Test
+    public void recycledCardWithoutImageShowsNoIcon() {
+        RecyclerView.Adapter adapter = new CvProjectAdapter(activity, Arrays.asList(
+                new CvProjectData(R.drawable.my_icon, "With icon", "", "a", false),
+                new CvProjectData(0, "Without icon", "", "b", false)));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new LinearLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.icon)).getDrawable());
     }
 }

@@ -39,10 +39,11 @@ public class CvProjectAdapter extends RecyclerView.Adapter<CvProjectAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         CvProjectData cvProjectData = listData.get(position);
-        // A resource id of 0 means no image; the recycled holder then keeps whatever icon it
-        // showed before.
+        // A resource id of 0 means no image; the recycled holder's old icon is cleared.
         if (cvProjectData.getImageResource() != 0) {
             holder.icon.setImageResource(cvProjectData.getImageResource());
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         holder.title.setText(cvProjectData.getTitle());
         holder.description.setText(cvProjectData.getShortDescription());

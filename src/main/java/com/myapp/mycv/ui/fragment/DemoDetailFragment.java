@@ -188,8 +188,8 @@ public class DemoDetailFragment extends BaseFragment implements View.OnClickList
         } else {
             AssetManager assetManager = getActivity().getAssets();
 
-            InputStream in;
-            OutputStream out;
+            InputStream in = null;
+            OutputStream out = null;
 
             try {
                 in = assetManager.open(filename);
@@ -201,8 +201,8 @@ public class DemoDetailFragment extends BaseFragment implements View.OnClickList
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
-                // Streams are closed only on success; an exception mid-copy leaves them open and
-                // the partial file in place.
+                // An exception mid-copy leaves the partial file in place; finally closes the
+                // streams.
                 in.close();
                 out.flush();
                 out.close();
@@ -211,6 +211,13 @@ public class DemoDetailFragment extends BaseFragment implements View.OnClickList
                 // Any failure, including a missing asset name, is only logged and reported as
                 // false.
                 LogUtil.e(TAG, e.toString());
+            } finally {
+                try {
+                    if (in != null) in.close();
+                    if (out != null) out.close();
+                } catch (Exception e) {
+                    LogUtil.e(TAG, e.toString());
+                }
             }
 
         }

@@ -270,8 +270,8 @@ public class DemosFragment extends BaseFragment {
             AlertUtil.alertDefault(getActivity(), getString(R.string.alert_error_default_title), "");
         } else {
             AssetManager assetManager = getActivity().getAssets();
-            InputStream in;
-            OutputStream out;
+            InputStream in = null;
+            OutputStream out = null;
             try {
                 in = assetManager.open(filename);
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "myapk.apk");
@@ -288,6 +288,13 @@ public class DemosFragment extends BaseFragment {
                 isCopied = true;
             } catch (Exception e) {
                 LogUtil.e(TAG, e.toString());
+            } finally {
+                try {
+                    if (in != null) in.close();
+                    if (out != null) out.close();
+                } catch (Exception e) {
+                    LogUtil.e(TAG, e.toString());
+                }
             }
         }
         return isCopied;
