@@ -20,7 +20,7 @@ public class ActivityHelper {
         context.startActivity(new Intent(context, ChartViewActivity.class));
     }
 
-    public static void openFLoatActionExample(Context context) {
+    public static void openFloatActionExample(Context context) {
         context.startActivity(new Intent(context, FloatActionActivity.class));
     }
 }

@@ -270,7 +270,7 @@ public class DemoDetailFragment extends BaseFragment implements View.OnClickList
                         ActivityHelper.openChartViewExample(mContext);
                         break;
                     case 3:
-                        ActivityHelper.openFLoatActionExample(mContext);
+                        ActivityHelper.openFloatActionExample(mContext);
                         break;
                 }
             // The inner switch's breaks do not leave the outer switch, so the run-button case
